@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     private void startScan() {
         // Location and camera are both required, location for Wi-Fi scan results and camera for
         // the QR scanner. If either is refused, nothing happens.
-        PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用定位以及相机权限," +
+        PermissionHelper.request(this, true, true, "", "当前功能需要使用定位以及相机权限," +
                 "点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
             @Override
             public void requestResult(boolean allPermissionsGranted) {

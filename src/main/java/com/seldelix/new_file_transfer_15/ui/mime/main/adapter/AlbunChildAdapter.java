@@ -33,9 +33,9 @@ public class AlbunChildAdapter extends BaseRecylerAdapter<AlbumChildEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         // 图片加载选项
-        RequestOptions options = new RequestOptions().I1I()
-                .iI1i丨I(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)               // 优先级
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -60,9 +60,9 @@ public class AlbunChildAdapter extends BaseRecylerAdapter<AlbumChildEntity> {
             public void onClick(View v) {
                 if ("image".equals(mDatas.get(position).getType())) {
                     OpenImage.with(context)
-                            .丨丨丨1丨()
-                            .llliI(mDatas.get(position).getPath(), MediaType.IMAGE)
-                            .L丨lLLL();
+                            .setNoneClickView()
+                            .setImageUrl(mDatas.get(position).getPath(), MediaType.IMAGE)
+                            .show();
 
                 } else if ("video".equals(mDatas.get(position).getType())) {
                     // Videos open in VideoShowActivity, passing the file path and an empty "type"

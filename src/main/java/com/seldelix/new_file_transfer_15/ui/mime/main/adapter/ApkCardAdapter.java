@@ -14,7 +14,7 @@ import com.viterbi.common.base.MyRecylerViewHolder;
 import java.io.File;
 import java.util.List;
 
-import common.util.file.size.FileSizeFormatter;
+import toolkit.file.format.util.FileSizeFormatter;
 
 /**
  * Card for one APK file path. It reads the icon, label and package name from the archive without
@@ -50,6 +50,6 @@ public class ApkCardAdapter extends BaseRecylerAdapter<String> {
         holder.setText(R.id.tv_apk_name, appInfo.loadLabel(pm).toString() + ".apk");
         holder.setText(R.id.tv_package_name, String.format("包名：%s", appInfo.packageName));
         // File.length() gives the size in bytes, or 0 if the file no longer exists.
-        holder.setText(R.id.tv_size, FileSizeFormatter.format(new File(path).length()));
+        holder.setText(R.id.tv_size, FileSizeFormatter.formatSize(new File(path).length()));
     }
 }

@@ -71,7 +71,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 Intent intent1=new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
                 // The "type" extra is the enum constant's name string, and it picks which document
                 // UserPrivacyOrAgreementActivity shows.
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
+                intent1.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
                 intent1.putExtra("replayCompanyName","示例工作室");
                 intent1.putExtra("replayAppName","ClashVerge");
                 startActivity(intent1);
@@ -79,7 +79,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             //隐私协议
             case R.id.ll_mine_yinsi:
                 Intent intent=new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
                 intent.putExtra("replayCompanyName","示例工作室");
                 intent.putExtra("replayAppName","ClashVerge");
                 // Only the privacy variant also carries the channel and app privacy values from

@@ -29,12 +29,14 @@ import clash.vergr.twowtwwdx.R;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.king.zxing.CameraScan;
 import com.king.zxing.CaptureActivity;
-import com.king.zxing.u4e28il;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
-import com.luck.picture.lib.basic.ILL;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.seldelix.new_file_transfer_15.databinding.FraMainOneBinding;
 import com.seldelix.new_file_transfer_15.utils.GlideEngine;
 import com.seldelix.new_file_transfer_15.utils.GlideEngine2;
@@ -61,7 +63,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.concurrent.Future;
 
-import me.rosuh.filepicker.ILil.iIu4e28LLL1;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 /**
  * 文件传输-文件
@@ -98,7 +100,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     wifiManager.startScan();
                     // The string taken from the scan result is passed whole to connectWifi, which
                     // splits it into SSID and passphrase.
-                    String url=u4e28il.Ilil(result.getData());
+                    String url=CameraScan.parseScanResult(result.getData());
                     connectWifi(url);
                 }
             }
@@ -270,13 +272,13 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             // Cleared before the picker opens so that a path from an earlier pick
                             // is never sent by mistake.
                             filePath = "";
-                            com.huantansheng.easyphotos.ILil_2.IL1Iii(OneMainFragment.this.mContext,false,true,GlideEngine.getInstance()).L丨1丨1丨I(new com.huantansheng.easyphotos.I1I.ILil_2() {
+                            EasyPhotos.createAlbum(OneMainFragment.this.mContext,false,true,GlideEngine.getInstance()).start(new SelectCallback() {
                                 @Override
                                 public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                     // Only the first photo is used, and it must exist on disk. An
                                     // empty result does nothing.
-                                    if ( resultPhotos.size()>0&&new File(resultPhotos.get(0).I1I).exists()) {
-                                        filePath=resultPhotos.get(0).I1I;
+                                    if ( resultPhotos.size()>0&&new File(resultPhotos.get(0).path).exists()) {
+                                        filePath=resultPhotos.get(0).path;
                                         // Images and videos share one history list under
                                         // KEY_IMAGE_VIDEO_HISTORY, with the newest entry first.
                                         HistoryUtil.prepend(mContext, KEY_IMAGE_VIDEO_HISTORY, String.class, filePath);
@@ -303,14 +305,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     public void requestResult(boolean isAllGranted) {
                         if (isAllGranted) {
                             filePath = "";
-                            ILL.IL1Iii(mContext)
-                                    .I1I(lu4e28Li1LL.I丨L())
-                                    .I1I(GlideEngine2.createGlideEngine())
-                                    .I丨L(1)
-                                    .ILil(false)
-                                    .l丨Li1LL(60 * 60)
-                                    .iI丨LLL1(3)
-                                    .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+                            PictureSelector.create(mContext)
+                                    .openGallery(SelectMimeType.ofVideo())
+                                    .setImageEngine(GlideEngine2.createGlideEngine())
+                                    .setMaxSelectNum(1)
+                                    .isDisplayCamera(false)
+                                    .setSelectMaxDurationSecond(60 * 60)
+                                    .setImageSpanCount(3)
+                                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
                                         public void onResult(@NonNull ArrayList<LocalMedia> result) {
                                             // Only the first selected item is used. An empty
@@ -343,14 +345,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     public void requestResult(boolean isAllGranted) {
                         if (isAllGranted) {
                             filePath = "";
-                            ILL.IL1Iii(mContext)
-                                    .I1I(lu4e28Li1LL.ILil())
-                                    .I1I(GlideEngine2.createGlideEngine())
-                                    .I丨L(1)
-                                    .ILil(false)
-                                    .l丨Li1LL(60 * 60)
-                                    .iI丨LLL1(3)
-                                    .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+                            PictureSelector.create(mContext)
+                                    .openGallery(SelectMimeType.ofAudio())
+                                    .setImageEngine(GlideEngine2.createGlideEngine())
+                                    .setMaxSelectNum(1)
+                                    .isDisplayCamera(false)
+                                    .setSelectMaxDurationSecond(60 * 60)
+                                    .setImageSpanCount(3)
+                                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
                                         public void onResult(@NonNull ArrayList<LocalMedia> result) {
                                             if ( result.size()>0) {
@@ -400,7 +402,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             filePath = "";
                 // This branch does not call startScan itself. The picker is started under
                 // CODE_CHOOSE_FILE.
-                iIu4e28LLL1.Ilil.IL1Iii(mContext).ILil().I1I(CODE_CHOOSE_FILE);
+                FilePickerManager.INSTANCE.from(mContext).enableSingleChoice().forResult(CODE_CHOOSE_FILE);
                         }
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -32,7 +32,7 @@ import com.viterbi.basecore.BaseCoreManager;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.util.TimeFormatter;
-import com.viterbi.common.util.ToastHelper;
+import com.viterbi.common.utils.ToastHelper;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
 import io.github.xxmd.ComplexRecyclerViewListener;
@@ -106,12 +106,12 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         binding.setOnClickListener(this::onClickCallback);
         binding.tl2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void IL1Iii(int position) {
+            public void onTabReselect(int position) {
                 tabPosition = position;
             }
 
             @Override
-            public void ILil(int position) {
+            public void onTabSelect(int position) {
                 tabPosition = position;
                 // Reload so the history key matching the new tab is used.
                 binding.complexRecycler.reRender();

@@ -26,8 +26,8 @@ import com.viterbi.basecore.BaseCoreManager;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
-import com.viterbi.common.util.PermissionHelper;
-import com.viterbi.common.util.ToastHelper;
+import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.ToastHelper;
 
 import io.github.xxmd.ComplexRecyclerViewListener;
 import io.github.xxmd.HistoryUtil;
@@ -132,7 +132,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
     private void showBottomDialog(String apkPath) {
         new XPopup.Builder(getContext())
-                .IL1Iii("", new String[]{"安装", "删除"}, new OnSelectListener() {
+                .asBottomList("", new String[]{"安装", "删除"}, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         // The positions follow the array order: 0 is install, 1 is delete.

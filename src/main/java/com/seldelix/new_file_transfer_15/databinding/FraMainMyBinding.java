@@ -1,0 +1,62 @@
+package com.seldelix.new_file_transfer_15.databinding;
+
+import android.view.View;
+import android.widget.Switch;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import clash.vergr.twowtwwdx.R;
+
+/**
+ * Binding for layout fra_main_my, written as the data-binding compiler would generate it: it holds
+ * the views that the code reads and sets the onClickListener variable on the clickable views.
+ */
+public class FraMainMyBinding extends ViewDataBinding {
+    @NonNull
+    public final Switch stGxh;
+    @NonNull
+    public final View llYinsiSetting;
+
+    private View.OnClickListener mOnClickListener;
+
+    public FraMainMyBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.stGxh = root.findViewById(R.id.st_gxh);
+        this.llYinsiSetting = root.findViewById(R.id.ll_yinsi_setting);
+        setRootTag(root);
+    }
+
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        getRoot().findViewById(R.id.ll_mine_message).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.ll_mine_about_us).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.ll_yinsi_setting).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.ll_mine_tiaokuan).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.ll_mine_yinsi).setOnClickListener(mOnClickListener);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package com.seldelix.new_file_transfer_15.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import clash.vergr.twowtwwdx.R;
+
+/**
+ * Binding for layout fra_main_one, written as the data-binding compiler would generate it: it holds
+ * the views that the code reads and sets the onClickListener variable on the clickable views.
+ */
+public class FraMainOneBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout container5;
+
+    private View.OnClickListener mOnClickListener;
+
+    public FraMainOneBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.container5 = root.findViewById(R.id.container5);
+        setRootTag(root);
+    }
+
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
+        executeBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        getRoot().findViewById(R.id.wjcs).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.con1).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.con2).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.con3).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.con4).setOnClickListener(mOnClickListener);
+        getRoot().findViewById(R.id.con5).setOnClickListener(mOnClickListener);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

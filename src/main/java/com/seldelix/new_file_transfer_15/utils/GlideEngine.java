@@ -1,0 +1,30 @@
+package com.seldelix.new_file_transfer_15.utils;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.engine.ImageEngine;
+
+/**
+ * Glide-backed image loader handed to the EasyPhotos album.
+ */
+public class GlideEngine implements ImageEngine {
+    private static GlideEngine instance;
+
+    private GlideEngine() {
+    }
+
+    public static GlideEngine getInstance() {
+        if (instance == null) {
+            instance = new GlideEngine();
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadPhoto(Context context, Uri uri, ImageView imageView) {
+        Glide.with(context).load(uri).into(imageView);
+    }
+}

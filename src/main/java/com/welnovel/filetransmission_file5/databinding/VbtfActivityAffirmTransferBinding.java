@@ -1,0 +1,21 @@
+package com.welnovel.filetransmission_file5.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class VbtfActivityAffirmTransferBinding extends ViewDataBinding {
+
+    public final ListView lvContacts;
+
+    public final Button btnConfirm;
+
+    protected VbtfActivityAffirmTransferBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ListView lvContacts, Button btnConfirm) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.lvContacts = lvContacts;
+        this.btnConfirm = btnConfirm;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the XPopup library (com.lxj.xpopup): called with the clicked item of a list popup.
+package com.lxj.xpopup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}

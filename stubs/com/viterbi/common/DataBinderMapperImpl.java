@@ -1,0 +1,32 @@
+// Stand-in for the app maker's base library: its data-binding mapper. The stand-in library has no
+// data-binding layouts, so this maps none.
+package com.viterbi.common;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the app maker's base library: application base that can close the app's activities.
+package com.viterbi.common.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VTBApplication extends Application {
+    private static VTBApplication instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static VTBApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    /** Nothing in this stand-in waits for the agreement before starting. */
+    public void onPrivacyAgreed() {
+    }
+
+    /** Closes every activity of the app. */
+    public void onPrivacyRefused() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+}
