@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seldelix.new_file_transfer_15.ui.mime.launcher.LauncherActivity;
@@ -31,7 +29,7 @@ public class StartExample {
     public void start() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), "同意").performClick();
+        TestSupport.findText(dialog.getWindow().getDecorView(), "同意").performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -39,20 +37,5 @@ public class StartExample {
         for (int id : new int[]{R.id.rb_one, R.id.rb_two, R.id.rb_three, R.id.rb_my}) {
             System.out.println("  tab: " + ((TextView) main.findViewById(id)).getText());
         }
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

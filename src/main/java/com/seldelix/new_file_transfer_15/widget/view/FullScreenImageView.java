@@ -37,8 +37,8 @@ public class FullScreenImageView extends AppCompatImageView {
             mLock = false;
             float viewWidth = getWidth();
             float viewHeight = getHeight();
-            float outHeight = mBitmap.getWidth();
-            float outWidth = mBitmap.getHeight();
+            float outHeight = mBitmap.getHeight();
+            float outWidth = mBitmap.getWidth();
             float sx = viewWidth / outWidth;
             float sy = viewHeight / outHeight;
             Matrix matrix = new Matrix();
