@@ -4,17 +4,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.github.xxmd.ComplexRecyclerView;
 import io.github.xxmd.TopNavBar;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.welnovel.filetransmission_file5.databinding.NoExpressionBinding;
+
 /**
- * Binding for layout activity_apk_list, written as the data-binding compiler would generate it: it holds
- * the views that the code reads.
+ * Binding for layout activity_apk_list, as the data-binding compiler would generate it.
+ * It holds the views that the code reads.
  */
-public class ActivityApkListBinding extends ViewDataBinding {
+public class ActivityApkListBinding extends NoExpressionBinding {
     @NonNull
     public final TopNavBar topNavBar;
     @NonNull
@@ -28,28 +29,5 @@ public class ActivityApkListBinding extends ViewDataBinding {
         this.complexRecycler = root.findViewById(R.id.complex_recycler);
         this.container = root.findViewById(R.id.container);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,15 +4,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.welnovel.filetransmission_file5.databinding.NoExpressionBinding;
+
 /**
- * Binding for layout activity_launcher, written as the data-binding compiler would generate it: it holds
- * the views that the code reads.
+ * Binding for layout activity_launcher, as the data-binding compiler would generate it.
+ * It holds the views that the code reads.
  */
-public class ActivityLauncherBinding extends ViewDataBinding {
+public class ActivityLauncherBinding extends NoExpressionBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -23,28 +24,5 @@ public class ActivityLauncherBinding extends ViewDataBinding {
         this.container = root.findViewById(R.id.container);
         this.masker = root.findViewById(R.id.masker);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.welnovel.filetransmission_file5.databinding.NoExpressionBinding;
+
 /**
- * Binding for layout activity_main, written as the data-binding compiler would generate it: it holds
- * the views that the code reads.
+ * Binding for layout activity_main, as the data-binding compiler would generate it.
+ * It holds the views that the code reads.
  */
-public class ActivityMainBinding extends ViewDataBinding {
+public class ActivityMainBinding extends NoExpressionBinding {
     @NonNull
     public final ViewPager2 mainPage;
     @NonNull
@@ -33,28 +34,5 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.rbThree = root.findViewById(R.id.rb_three);
         this.rbMy = root.findViewById(R.id.rb_my);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,15 +4,16 @@ import android.view.View;
 import android.widget.Switch;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.welnovel.filetransmission_file5.databinding.NoExpressionBinding;
+
 /**
- * Binding for layout fra_main_my, written as the data-binding compiler would generate it: it holds
- * the views that the code reads and sets the onClickListener variable on the clickable views.
+ * Binding for layout fra_main_my, as the data-binding compiler would generate it.
+ * It holds the views that the code reads and sets onClickListener on the clickable views.
  */
-public class FraMainMyBinding extends ViewDataBinding {
+public class FraMainMyBinding extends NoExpressionBinding {
     @NonNull
     public final Switch stGxh;
     @NonNull
@@ -39,24 +40,5 @@ public class FraMainMyBinding extends ViewDataBinding {
         getRoot().findViewById(R.id.ll_yinsi_setting).setOnClickListener(mOnClickListener);
         getRoot().findViewById(R.id.ll_mine_tiaokuan).setOnClickListener(mOnClickListener);
         getRoot().findViewById(R.id.ll_mine_yinsi).setOnClickListener(mOnClickListener);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

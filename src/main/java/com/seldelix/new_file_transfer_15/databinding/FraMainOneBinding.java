@@ -4,15 +4,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.welnovel.filetransmission_file5.databinding.NoExpressionBinding;
+
 /**
- * Binding for layout fra_main_one, written as the data-binding compiler would generate it: it holds
- * the views that the code reads and sets the onClickListener variable on the clickable views.
+ * Binding for layout fra_main_one, as the data-binding compiler would generate it.
+ * It holds the views that the code reads and sets onClickListener on the clickable views.
  */
-public class FraMainOneBinding extends ViewDataBinding {
+public class FraMainOneBinding extends NoExpressionBinding {
     @NonNull
     public final FrameLayout container5;
 
@@ -37,24 +38,5 @@ public class FraMainOneBinding extends ViewDataBinding {
         getRoot().findViewById(R.id.con3).setOnClickListener(mOnClickListener);
         getRoot().findViewById(R.id.con4).setOnClickListener(mOnClickListener);
         getRoot().findViewById(R.id.con5).setOnClickListener(mOnClickListener);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

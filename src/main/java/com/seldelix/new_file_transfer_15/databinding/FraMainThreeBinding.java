@@ -4,17 +4,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.flyco.tablayout.SegmentTabLayout;
 import io.github.xxmd.ComplexRecyclerView;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.welnovel.filetransmission_file5.databinding.NoExpressionBinding;
+
 /**
- * Binding for layout fra_main_three, written as the data-binding compiler would generate it: it holds
- * the views that the code reads.
+ * Binding for layout fra_main_three, as the data-binding compiler would generate it.
+ * It holds the views that the code reads.
  */
-public class FraMainThreeBinding extends ViewDataBinding {
+public class FraMainThreeBinding extends NoExpressionBinding {
     @NonNull
     public final SegmentTabLayout tl2;
     @NonNull
@@ -37,28 +38,5 @@ public class FraMainThreeBinding extends ViewDataBinding {
      */
     public void setOnClickListener(View.OnClickListener onClickListener) {
         this.mOnClickListener = onClickListener;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import io.github.xxmd.ComplexRecyclerView;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.welnovel.filetransmission_file5.databinding.NoExpressionBinding;
+
 /**
- * Binding for layout fra_main_two, written as the data-binding compiler would generate it: it holds
- * the views that the code reads and sets the onClickListener variable on the clickable views.
+ * Binding for layout fra_main_two, as the data-binding compiler would generate it.
+ * It holds the views that the code reads and sets onClickListener on the clickable views.
  */
-public class FraMainTwoBinding extends ViewDataBinding {
+public class FraMainTwoBinding extends NoExpressionBinding {
     @NonNull
     public final ComplexRecyclerView complexRecycler;
     @NonNull
@@ -37,24 +38,5 @@ public class FraMainTwoBinding extends ViewDataBinding {
     protected void executeBindings() {
         getRoot().findViewById(R.id.wjj1).setOnClickListener(mOnClickListener);
         getRoot().findViewById(R.id.wjj2).setOnClickListener(mOnClickListener);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,9 +3,7 @@ package com.welnovel.filetransmission_file5.databinding;
 import android.view.View;
 import android.widget.VideoView;
 
-import androidx.databinding.ViewDataBinding;
-
-public abstract class ActivityVideoShowBinding extends ViewDataBinding {
+public abstract class ActivityVideoShowBinding extends NoExpressionBinding {
 
     public final VideoView videoView;
 

@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.databinding.ViewDataBinding;
-
-public abstract class VbtfActivityAffirmTransferBinding extends ViewDataBinding {
+public abstract class VbtfActivityAffirmTransferBinding extends NoExpressionBinding {
 
     public final ListView lvContacts;
 

@@ -5,9 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
-public abstract class VbtfActivityReceiverBinding extends ViewDataBinding {
+public abstract class VbtfActivityReceiverBinding extends NoExpressionBinding {
 
     public final ImageView ivQr;
 

@@ -15,27 +15,4 @@ public class VbtfActivityReceiverBindingImpl extends VbtfActivityReceiverBinding
         root.setTag(null);
         setRootTag(root);
     }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }
