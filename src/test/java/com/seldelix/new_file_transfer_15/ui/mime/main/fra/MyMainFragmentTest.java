@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -32,9 +33,13 @@ public class MyMainFragmentTest {
         return main;
     }
 
-    private Intent click(MainActivity main, int id) {
+    /** Opens the page as Android would and returns the intent that opened it. */
+    private Intent open(MainActivity main, int id, Class<? extends Activity> page) {
         main.findViewById(id).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(page, intent).setup().get().isFinishing());
+        return intent;
     }
 
     @Test
@@ -46,11 +51,9 @@ public class MyMainFragmentTest {
         assertFalse(((CompoundButton) openMoreTab().findViewById(R.id.st_gxh)).isChecked());
         assertEquals(View.GONE, main.findViewById(R.id.ll_yinsi_setting).getVisibility());
 
-        assertEquals(FeedbackActivity.class.getName(), click(main, R.id.ll_mine_message).getComponent().getClassName());
-        assertEquals(AboutActivity.class.getName(), click(main, R.id.ll_mine_about_us).getComponent().getClassName());
-        Intent terms = click(main, R.id.ll_mine_tiaokuan);
-        assertEquals(UserPrivacyOrAgreementActivity.class.getName(), terms.getComponent().getClassName());
-        assertEquals("agreement", terms.getStringExtra("type"));
-        assertEquals("privacy", click(main, R.id.ll_mine_yinsi).getStringExtra("type"));
+        open(main, R.id.ll_mine_message, FeedbackActivity.class);
+        open(main, R.id.ll_mine_about_us, AboutActivity.class);
+        assertEquals("agreement", open(main, R.id.ll_mine_tiaokuan, UserPrivacyOrAgreementActivity.class).getStringExtra("type"));
+        assertEquals("privacy", open(main, R.id.ll_mine_yinsi, UserPrivacyOrAgreementActivity.class).getStringExtra("type"));
     }
 }
