@@ -19,8 +19,6 @@ public class FraMainMyBinding extends NoExpressionBinding {
     @NonNull
     public final View llYinsiSetting;
 
-    private View.OnClickListener mOnClickListener;
-
     public FraMainMyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.stGxh = root.findViewById(R.id.st_gxh);
@@ -29,16 +27,9 @@ public class FraMainMyBinding extends NoExpressionBinding {
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        this.mOnClickListener = onClickListener;
-        executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-        getRoot().findViewById(R.id.ll_mine_message).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.ll_mine_about_us).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.ll_yinsi_setting).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.ll_mine_tiaokuan).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.ll_mine_yinsi).setOnClickListener(mOnClickListener);
+        for (int id : new int[]{R.id.ll_mine_message, R.id.ll_mine_about_us, R.id.ll_yinsi_setting,
+                R.id.ll_mine_tiaokuan, R.id.ll_mine_yinsi}) {
+            getRoot().findViewById(id).setOnClickListener(onClickListener);
+        }
     }
 }

@@ -17,8 +17,6 @@ public class FraMainOneBinding extends NoExpressionBinding {
     @NonNull
     public final FrameLayout container5;
 
-    private View.OnClickListener mOnClickListener;
-
     public FraMainOneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.container5 = root.findViewById(R.id.container5);
@@ -26,17 +24,8 @@ public class FraMainOneBinding extends NoExpressionBinding {
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        this.mOnClickListener = onClickListener;
-        executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-        getRoot().findViewById(R.id.wjcs).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.con1).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.con2).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.con3).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.con4).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.con5).setOnClickListener(mOnClickListener);
+        for (int id : new int[]{R.id.wjcs, R.id.con1, R.id.con2, R.id.con3, R.id.con4, R.id.con5}) {
+            getRoot().findViewById(id).setOnClickListener(onClickListener);
+        }
     }
 }

@@ -23,8 +23,6 @@ public class FraMainThreeBinding extends NoExpressionBinding {
     @NonNull
     public final FrameLayout container;
 
-    private View.OnClickListener mOnClickListener;
-
     public FraMainThreeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.tl2 = root.findViewById(R.id.tl_2);
@@ -37,6 +35,5 @@ public class FraMainThreeBinding extends NoExpressionBinding {
      * The layout declares the onClickListener variable but has no clickable view that uses it.
      */
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        this.mOnClickListener = onClickListener;
     }
 }

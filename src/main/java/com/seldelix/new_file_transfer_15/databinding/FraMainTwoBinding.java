@@ -20,8 +20,6 @@ public class FraMainTwoBinding extends NoExpressionBinding {
     @NonNull
     public final FrameLayout container;
 
-    private View.OnClickListener mOnClickListener;
-
     public FraMainTwoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.complexRecycler = root.findViewById(R.id.complex_recycler);
@@ -30,13 +28,8 @@ public class FraMainTwoBinding extends NoExpressionBinding {
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        this.mOnClickListener = onClickListener;
-        executeBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-        getRoot().findViewById(R.id.wjj1).setOnClickListener(mOnClickListener);
-        getRoot().findViewById(R.id.wjj2).setOnClickListener(mOnClickListener);
+        for (int id : new int[]{R.id.wjj1, R.id.wjj2}) {
+            getRoot().findViewById(id).setOnClickListener(onClickListener);
+        }
     }
 }
