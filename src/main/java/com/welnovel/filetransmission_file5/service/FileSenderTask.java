@@ -38,10 +38,12 @@ public class FileSenderTask implements Runnable {
             listener.onStartComputeMD5(fileTransfer);
             File file = new File(fileTransfer.getFilePath());
             fileTransfer.setMd5(Md5Util.getMD5(file));
+            // Reported before connecting, so that a receiver that cannot be reached still ends a
+            // started transfer with onTransferFailed.
+            listener.onStartTransfer(fileTransfer);
             socket.connect(new InetSocketAddress(address, FileReceiverTask.PORT), 10000);
             ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
             out.writeObject(fileTransfer);
-            listener.onStartTransfer(fileTransfer);
             try (InputStream in = new FileInputStream(file)) {
                 copy(in, out, fileTransfer, listener);
             }

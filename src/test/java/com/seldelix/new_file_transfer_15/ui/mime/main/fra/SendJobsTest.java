@@ -85,24 +85,30 @@ public class SendJobsTest {
         Thread thread = new Thread(receiver);
         thread.start();
         try {
-            Intent scan;
-            do {
-                scan = shadowOf(from).getNextStartedActivityForResult().intent;
-            } while (!scan.getComponent().getClassName().equals(CaptureActivity.class.getName()));
-            shadowOf(from).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "WIFI:S:x;T:WPA;P:y;;"));
-            ConnectivityManager cm = from.getSystemService(ConnectivityManager.class);
-            Network network = ShadowNetwork.newInstance(1);
-            LinkProperties properties = new LinkProperties();
-            properties.addDnsServer(InetAddress.getByName("127.0.0.1"));
-            shadowOf(cm).setLinkProperties(network, properties);
-            shadowOf(cm).getNetworkCallbacks().iterator().next().onAvailable(network);
-            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                    && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送完成") != null);
+            scanJoin(from, "发送完成");
             thread.join(5000);
             assertArrayEquals(Files.readAllBytes(sent.toPath()), Files.readAllBytes(new File(dir, sent.getName()).toPath()));
         } finally {
             receiver.close();
         }
+    }
+
+    /** Answers the QR scan that `from` started, joins a Wi-Fi whose receiver is this machine, waits for `title`. */
+    private void scanJoin(Activity from, String title) throws Exception {
+        Intent scan;
+        do {
+            scan = shadowOf(from).getNextStartedActivityForResult().intent;
+        } while (!scan.getComponent().getClassName().equals(CaptureActivity.class.getName()));
+        shadowOf(from).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "WIFI:S:x;T:WPA;P:y;;"));
+        ConnectivityManager cm = from.getSystemService(ConnectivityManager.class);
+        Network network = ShadowNetwork.newInstance(1);
+        LinkProperties properties = new LinkProperties();
+        properties.addDnsServer(InetAddress.getByName("127.0.0.1"));
+        shadowOf(cm).setLinkProperties(network, properties);
+        shadowOf(cm).getNetworkCallbacks().iterator().next().onAvailable(network);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
     }
 
     private void pickPhoto() {
@@ -165,6 +171,12 @@ public class SendJobsTest {
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         scanJoinSend(main, doc);
         assertEquals(List.of(doc.getPath()), history(MainActivity.KEY_FILE_HISTORY));
+    }
+
+    @Test
+    public void sendWithNoReceiverEndsFailed() throws Exception {
+        pickMedia(R.id.con2, SelectMimeType.ofVideo());
+        scanJoin(main, "发送失败");
     }
 
     @Test
