@@ -79,10 +79,12 @@ public class TestSupport {
     public static class Media extends ContentProvider {
         public static final List<Object[]> images = new ArrayList<>();
         public static final List<Object[]> videos = new ArrayList<>();
+        public static final List<Cursor> served = new ArrayList<>();
 
         public static void install() {
             images.clear();
             videos.clear();
+            served.clear();
             Robolectric.setupContentProvider(Media.class, "media");
         }
 
@@ -100,6 +102,7 @@ public class TestSupport {
             for (Object[] row : uri.getPath().contains("video") ? videos : images) {
                 cursor.addRow(row);
             }
+            served.add(cursor);
             return cursor;
         }
 

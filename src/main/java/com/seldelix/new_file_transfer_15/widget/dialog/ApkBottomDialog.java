@@ -5,6 +5,7 @@ import toolkit.file.format.util.FileSizeFormatter;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -67,16 +68,22 @@ public class ApkBottomDialog extends BottomPopupView {
 
     private void initView() {
         PackageManager pm = getContext().getPackageManager();
-        ApplicationInfo appInfo = pm.getPackageArchiveInfo(apkFilePath, 0).applicationInfo;
-        // Both source paths must point at the archive so loadIcon can read the icon from an APK
-        // that is not installed.
-        appInfo.sourceDir = apkFilePath;
-        appInfo.publicSourceDir = apkFilePath;
-        Drawable appIcon = appInfo.loadIcon(pm);//获得图标
+        PackageInfo info = pm.getPackageArchiveInfo(apkFilePath, 0);
+        // A file the package manager cannot parse, such as an unfinished download, keeps the
+        // default icon and shows no package name.
+        ApplicationInfo appInfo = info != null ? info.applicationInfo : null;
+        Drawable appIcon = pm.getDefaultActivityIcon();
+        if (appInfo != null) {
+            // Both source paths must point at the archive so loadIcon can read the icon from an
+            // APK that is not installed.
+            appInfo.sourceDir = apkFilePath;
+            appInfo.publicSourceDir = apkFilePath;
+            appIcon = appInfo.loadIcon(pm);//获得图标
+        }
         ImageView ivIcon = findViewById(R.id.iv_icon);
         ivIcon.setImageDrawable(appIcon);
         setText(R.id.tv_apk_name, FileNameResolver.getFileName(apkFilePath));
-        setText(R.id.tv_package_name, String.format("包名：%s", appInfo.packageName));
+        setText(R.id.tv_package_name, String.format("包名：%s", appInfo != null ? appInfo.packageName : ""));
         setText(R.id.tv_size, FileSizeFormatter.formatSize(new File(apkFilePath).length()));
         // lastModified() returns 0 for a missing or unreadable file, so the date then shows the
         // epoch in local time.
@@ -141,7 +148,11 @@ public class ApkBottomDialog extends BottomPopupView {
     }
 
     private void deleteApk() {
-        new File(apkFilePath).delete();
+        File file = new File(apkFilePath);
+        if (!file.delete() && file.exists()) {
+            ToastHelper.show("删除失败");
+            return;
+        }
         ToastHelper.show("删除成功");
         dismiss();
         // The callback runs 200 ms after dismiss is called, on the looper of the thread that

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView that scales a given bitmap by view size over bitmap size on the next layout pass after
- * setImageBitmap.
+ * ImageView that scales a given bitmap by view size over bitmap size on the layout pass that
+ * setImageBitmap requests.
  */
 public class FullScreenImageView extends AppCompatImageView {
 
@@ -57,5 +57,7 @@ public class FullScreenImageView extends AppCompatImageView {
     public void setImageBitmap(Bitmap bm) {
         mBitmap = bm;
         mLock = true;
+        // A view that is already laid out needs a new pass for onLayout to scale and show it.
+        requestLayout();
     }
 }

@@ -64,6 +64,7 @@ public class CustomViewsTest {
     @Test
     public void fullScreenImageScalesTheBitmapToItsSize() {
         FullScreenImageView image = new FullScreenImageView(activity);
+        layout(image, 100, 60);
         image.setImageBitmap(Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888));
         layout(image, 100, 60);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();

@@ -269,6 +269,10 @@ public class MainActivity extends BaseActivity implements BaseView {
             //请求连接
             cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
+                // A later scan replaces the request of an earlier one.
+                if (callback != null) {
+                    cm.unregisterNetworkCallback(callback);
+                }
                 callback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
@@ -292,7 +296,8 @@ public class MainActivity extends BaseActivity implements BaseView {
             //Android 10 以下版本
             int addNetwork = wifiManager.addNetwork(wifiConfig);
             Log.e("-------------------", "addNetwork: -->" + addNetwork);
-            if (addNetwork > 0) {
+            // addNetwork returns -1 on failure; 0 is a valid id.
+            if (addNetwork >= 0) {
                 // Passing true asks the system to disconnect other networks and try this one.
                 isSuccess = wifiManager.enableNetwork(addNetwork, true);
             }
@@ -395,9 +400,11 @@ public class MainActivity extends BaseActivity implements BaseView {
         }
 
         private void showSendStarted() {
-            builder.setTitle("正在发送");
-            builder.setProgress(0);
-            dialog.show();
+            if (!mContext.isFinishing() && !mContext.isDestroyed()) {
+                builder.setTitle("正在发送");
+                builder.setProgress(0);
+                dialog.show();
+            }
         }
     };
 
@@ -407,16 +414,16 @@ public class MainActivity extends BaseActivity implements BaseView {
         super.onDestroy();
         Log.i(TAG, "onDestroy");
         if (task != null && taskFuture != null) {
-            // cancel(true) interrupts the running send. The network callback and process binding
-            // are released only when a send was started.
+            // cancel(true) interrupts the running send.
             taskFuture.cancel(true);
             task = null;
             taskFuture = null;
-            if (callback != null && cm != null) {
-                cm.unregisterNetworkCallback(callback);
-                // Passing null returns the process to the default network.
-                cm.bindProcessToNetwork(null);
-            }
+        }
+        // The network callback and process binding are released even when no send started.
+        if (callback != null && cm != null) {
+            cm.unregisterNetworkCallback(callback);
+            // Passing null returns the process to the default network.
+            cm.bindProcessToNetwork(null);
         }
     }
 

@@ -190,6 +190,9 @@ public class AffirmTransferActivity extends BaseActivity<VbtfActivityAffirmTrans
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
                     .setNetworkSpecifier(specifier).build();
             cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (callback != null) {
+                cm.unregisterNetworkCallback(callback);
+            }
             callback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
@@ -202,7 +205,7 @@ public class AffirmTransferActivity extends BaseActivity<VbtfActivityAffirmTrans
         } else {
             String gateway = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             int networkId = wifiManager.addNetwork(WifiLManager.createWifiConfig(wifi[0], wifi[1]));
-            if (networkId > 0 && wifiManager.enableNetwork(networkId, true)) {
+            if (networkId >= 0 && wifiManager.enableNetwork(networkId, true)) {
                 connectServer(gateway);
             } else {
                 ToastHelper.show("无法连接热点，请手动连接");

@@ -39,6 +39,15 @@ public class ApkCardAdapter extends BaseRecylerAdapter<String> {
         Context context = holder.itemView.getContext();
         PackageManager pm = context.getPackageManager();
         PackageInfo info = pm.getPackageArchiveInfo(path, 0);
+        if (info == null) {
+            // A file the package manager cannot parse, such as an unfinished download, is shown
+            // by its file name, with the default icon and no package name.
+            holder.getImageView(R.id.iv_icon).setImageDrawable(pm.getDefaultActivityIcon());
+            holder.setText(R.id.tv_apk_name, new File(path).getName());
+            holder.setText(R.id.tv_package_name, "包名：");
+            holder.setText(R.id.tv_size, FileSizeFormatter.formatSize(new File(path).length()));
+            return;
+        }
         ApplicationInfo appInfo = info.applicationInfo;
         // ApplicationInfo from an uninstalled archive has no source paths. Pointing both at the
         // file lets loadIcon and loadLabel read resources from it.

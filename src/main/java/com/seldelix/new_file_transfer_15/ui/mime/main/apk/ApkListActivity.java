@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -87,11 +88,13 @@ public class ApkListActivity extends BaseActivity<ActivityApkListBinding, ListPr
         AppSkinManager.getInstance().register(this);
     }
 
+    private Disposable scan;
+
     @Override
     public void loadDataAsync(Consumer<List<String>> dataGetter) {
         // The device scan runs on an io thread. The result comes back on the main thread, where
         // adapter and view updates must happen.
-        Single.create(new SingleOnSubscribe<List<String>>() {
+        scan = Single.create(new SingleOnSubscribe<List<String>>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<List<String>> emitter) throws Throwable {
                 emitter.onSuccess(ApkUtil.getApkPathList(mContext));
@@ -106,6 +109,15 @@ public class ApkListActivity extends BaseActivity<ActivityApkListBinding, ListPr
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A scan still running when the page closes no longer reaches its views.
+        if (scan != null) {
+            scan.dispose();
+        }
     }
 
     @Override

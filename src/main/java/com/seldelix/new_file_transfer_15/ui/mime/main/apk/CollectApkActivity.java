@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -91,9 +92,11 @@ public class CollectApkActivity extends BaseActivity<ActivityApkListBinding, Lis
         AppSkinManager.getInstance().attach(this, binding.container);
     }
 
+    private Disposable scan;
+
     @Override
     public void loadDataAsync(Consumer<List<String>> dataGetter) {
-        Single.create(new SingleOnSubscribe<List<String>>() {
+        scan = Single.create(new SingleOnSubscribe<List<String>>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<List<String>> emitter) throws Throwable {
                 // This is the same full device scan as the plain APK list. The collected paths are
@@ -117,6 +120,15 @@ public class CollectApkActivity extends BaseActivity<ActivityApkListBinding, Lis
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A scan still running when the page closes no longer reaches its views.
+        if (scan != null) {
+            scan.dispose();
+        }
     }
 
     @Override

@@ -193,6 +193,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         }
 
         private void showStart() {
+            if(mContext.isFinishing() || mContext.isDestroyed()) {
+                return;
+            }
             builder.setTitle("正在发送");
             builder.setProgress(0);
             // The dialog is created once in initView and reused. Title and progress are reset here
@@ -470,6 +473,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             // 注册网络回调以接收连接事件
             if (cm != null) {
+                // A later scan replaces the request of an earlier one.
+                if (callback != null) {
+                    cm.unregisterNetworkCallback(callback);
+                }
                 callback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
@@ -494,9 +501,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             String gateWay = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             int wcgID = wifiManager.addNetwork(config); //将配置好的特定WIFI密码的WIFI添加并保存到配置信息中
             Log.e("-------------------", "addNetwork: -->" + wcgID);
-            // addNetwork returns -1 on failure, so only a positive id is enabled. Passing true to
+            // addNetwork returns -1 on failure, so any id from 0 up is enabled. Passing true to
             // enableNetwork also drops the other saved networks for this attempt.
-            if(wcgID > 0) {
+            if(wcgID >= 0) {
                 isSuccess = wifiManager.enableNetwork(wcgID, true);
             }
             Log.e("-------------------", "isSuccess--" + isSuccess);
@@ -537,13 +544,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 taskFuture.cancel(true);
                 task = null;
                 taskFuture = null;
-                if (callback != null) {
-                    if (cm != null) {
-                        cm.unregisterNetworkCallback(callback);
-                        // Passing null restores the default network for the process's sockets.
-                        cm.bindProcessToNetwork(null);
-                    }
-                }
+            }
+        }
+        // The network request is released even when no send started from it.
+        if (callback != null) {
+            if (cm != null) {
+                cm.unregisterNetworkCallback(callback);
+                // Passing null restores the default network for the process's sockets.
+                cm.bindProcessToNetwork(null);
             }
         }
     }

@@ -70,8 +70,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     }
 
     /**
-     * Returns the EXIF capture date if present, else the file's last-modified time. Returns null
-     * if a present EXIF date fails to parse.
+     * Returns the EXIF capture date if present and parsable, else the file's last-modified time.
      */
     public static Date parseDate(File file){
         ExifInterface exif = null;
@@ -90,7 +89,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return new Date(file.lastModified());
     }
 
     /**
@@ -193,6 +192,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                         list2.add(albumChildEntity);
                         map.put(date, list2);
                     }
+                    cursor.close();
                 }
                 //视频
                 ContentResolver vcr = mContext.getContentResolver();
@@ -221,6 +221,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                         list2.add(albumChildEntity);
                         map.put(date, list2);
                     }
+                    vcursor.close();
                 }
                 // HashMap iteration order is arbitrary. The sort below sets the final order.
                 for (Map.Entry<String, List<AlbumChildEntity>> entry: map.entrySet()) {

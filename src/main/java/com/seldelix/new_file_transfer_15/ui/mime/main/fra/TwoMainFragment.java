@@ -181,10 +181,14 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     }
 
     private void deleteApk(String apkPath) {
-        // The history entry goes first, so the reload below no longer lists this path even if the
-        // file was already gone.
+        // A file that cannot be removed keeps its entry. One that was already gone loses it, so
+        // the reload below no longer lists this path.
+        File file = new File(apkPath);
+        if (!file.delete() && file.exists()) {
+            ToastHelper.show("删除失败");
+            return;
+        }
         HistoryUtil.remove(mContext, KEY_EXPORT_APKS, String.class, apkPath);
-        new File(apkPath).delete();
         ToastHelper.show("删除成功");
         // Refresh the list so the removed entry disappears immediately.
         binding.complexRecycler.reRender();

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -125,6 +126,17 @@ public class ApkJobsTest {
         dialog.findViewById(R.id.tv_collected).performClick();
         dialog.findViewById(R.id.iv_close).performClick();
         waitUntil(() -> cards.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void unreadableApkShowsByFileName() throws Exception {
+        grant(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        dir.mkdirs();
+        Files.write(new File(dir, "part.apk").toPath(), "PK".getBytes());
+        RecyclerView cards = cards(open(R.id.wjj1, ApkListActivity.class));
+        waitUntil(() -> cards.getChildCount() == 1);
+        shows(cards, "part.apk", "包名：");
+        shows(openCard(cards), "part.apk", "包名：");
     }
 
     private static Activity open(int button, Class<? extends Activity> type) {

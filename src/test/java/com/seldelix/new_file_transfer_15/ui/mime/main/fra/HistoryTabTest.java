@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -61,6 +62,7 @@ public class HistoryTabTest {
         View tabs = main.findViewById(R.id.tl_2);
         RecyclerView days = ((ComplexRecyclerView) ((View) tabs.getParent()).findViewById(R.id.complex_recycler)).getBinding().recyclerView;
         waitUntil(() -> findText(days, DateFormat.format("yyyy-MM-dd", new Date()).toString()) != null);
+        assertTrue(Media.served.stream().allMatch(Cursor::isClosed));
         RecyclerView items = days.getChildAt(0).findViewById(R.id.recycler);
         assertEquals(1, items.getAdapter().getItemCount());
         items.getChildAt(0).findViewById(R.id.iv_img).performClick();
@@ -81,7 +83,8 @@ public class HistoryTabTest {
         plain.setLastModified(1600000000000L);
         assertEquals(new Date(1600000000000L), ThreeMainFragment.parseDate(plain));
         assertEquals(new GregorianCalendar(2021, 2, 5).getTime(), ThreeMainFragment.parseDate(jpeg("2021:03:05 14:22:10")));
-        assertNull(ThreeMainFragment.parseDate(jpeg("not a date at all!!")));
+        File badDate = jpeg("not a date at all!!");
+        assertEquals(new Date(badDate.lastModified()), ThreeMainFragment.parseDate(badDate));
 
         assertEquals(0, VTBTimeUtils.compare_date("2021-03-05", "2021-03-05"));
         List<String> days = Arrays.asList("2021-03-05", "2021-11-01", "2020-12-31");

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +55,7 @@ import java.util.List;
 import clash.vergr.twowtwwdx.R;
 import io.github.xxmd.HistoryUtil;
 import me.rosuh.filepicker.FilePickerActivity;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendJobsTest {
@@ -95,6 +97,13 @@ public class SendJobsTest {
 
     /** Answers the QR scan that `from` started, joins a Wi-Fi whose receiver is this machine, waits for `title`. */
     private void scanJoin(Activity from, String title) throws Exception {
+        scanJoin(from);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
+    }
+
+    private void scanJoin(Activity from) throws Exception {
         Intent scan;
         do {
             scan = shadowOf(from).getNextStartedActivityForResult().intent;
@@ -106,9 +115,6 @@ public class SendJobsTest {
         properties.addDnsServer(InetAddress.getByName("127.0.0.1"));
         shadowOf(cm).setLinkProperties(network, properties);
         shadowOf(cm).getNetworkCallbacks().iterator().next().onAvailable(network);
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && ShadowDialog.getLatestDialog().isShowing()
-                && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
     }
 
     private void pickPhoto() {
@@ -177,6 +183,18 @@ public class SendJobsTest {
     public void sendWithNoReceiverEndsFailed() throws Exception {
         pickMedia(R.id.con2, SelectMimeType.ofVideo());
         scanJoin(main, "发送失败");
+    }
+
+    /** The user leaves before the Wi-Fi join, so the send starts, and fails, with no screen to show it on. */
+    @Test
+    public void fileSendStartingAfterLeavingShowsNoDialog() throws Exception {
+        TestSupport.grant(ACCESS_FINE_LOCATION, CAMERA);
+        FilePickerManager.INSTANCE.setChosen(file.getPath());
+        main.onActivityResult(119, Activity.RESULT_OK, null);
+        main.finish();
+        scanJoin(main);
+        TestSupport.waitUntil(() -> !ShadowLog.getLogsForTag("fileTransfer--->").isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
