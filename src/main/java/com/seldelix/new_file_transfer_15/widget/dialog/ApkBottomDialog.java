@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -148,8 +149,8 @@ public class ApkBottomDialog extends BottomPopupView {
     }
 
     private void deleteApk() {
-        File file = new File(apkFilePath);
-        if (!file.delete() && file.exists()) {
+        // FileUtils.delete also succeeds when the file is already gone.
+        if (!FileUtils.delete(apkFilePath)) {
             ToastHelper.show("删除失败");
             return;
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clash.vergr.twowtwwdx.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -183,8 +184,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private void deleteApk(String apkPath) {
         // A file that cannot be removed keeps its entry. One that was already gone loses it, so
         // the reload below no longer lists this path.
-        File file = new File(apkPath);
-        if (!file.delete() && file.exists()) {
+        if (!FileUtils.delete(apkPath)) {
             ToastHelper.show("删除失败");
             return;
         }
