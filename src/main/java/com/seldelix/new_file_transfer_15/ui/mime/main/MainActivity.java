@@ -49,6 +49,7 @@ import com.welnovel.filetransmission_file5.utils.transfer.OnTransferChangeListen
 import com.welnovel.filetransmission_file5.widget.dialog.ProgressDialog;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.viterbi.common.utils.PermissionHelper;
@@ -68,7 +69,7 @@ import me.rosuh.filepicker.config.FilePickerManager;
  * Home screen with four tabs, and also the sending side of a transfer: pick a file, scan a QR code
  * for Wi-Fi details, join that network and push the file to the peer.
  */
-public class MainActivity extends BaseActivity implements BaseView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements BaseView {
     List<RadioButton> radiobuttons = new ArrayList<>();
     List<Fragment> mFragmentList = new ArrayList<>();
     private OneMainFragment oneFra;
@@ -104,19 +105,19 @@ public class MainActivity extends BaseActivity implements BaseView {
 
         // Buttons are added in the same order as the fragments, because onPageSelected maps a page
         // position straight to radiobuttons.get(position).
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
-        radiobuttons.add(((ActivityMainBinding) binding).rbThree);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbTwo);
+        radiobuttons.add(binding.rbThree);
+        radiobuttons.add(binding.rbMy);
 
         // With four pages and an offscreen limit of 3, every fragment stays alive once it has been
         // created.
         MainPager2Adapter adapter = new MainPager2Adapter(this, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(3);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(adapter);
+        binding.mainPage.setOffscreenPageLimit(3);
+        binding.mainPage.setAdapter(adapter);
         //关闭滑动
-        ((ActivityMainBinding) binding).mainPage.setUserInputEnabled(false);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setUserInputEnabled(false);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 RadioButton radioButton = radiobuttons.get(position);
@@ -127,10 +128,10 @@ public class MainActivity extends BaseActivity implements BaseView {
                 radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
             }
         });
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
 
 
 
@@ -167,16 +168,16 @@ public class MainActivity extends BaseActivity implements BaseView {
             if (checked) {
                 switch (compoundButton.getId()) {
                     case R.id.rb_one:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                        binding.mainPage.setCurrentItem(0);
                         break;
                     case R.id.rb_two:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                        binding.mainPage.setCurrentItem(1);
                         break;
                     case R.id.rb_three:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        binding.mainPage.setCurrentItem(2);
                         break;
                     case R.id.rb_my:
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
+                        binding.mainPage.setCurrentItem(3);
                         break;
                 }
             }
@@ -190,9 +191,9 @@ public class MainActivity extends BaseActivity implements BaseView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only the first picked path is used. It goes into history even if the
-        // file is gone, but scanning starts only for a file that exists.
-        if (requestCode == CODE_CHOOSE_FILE && resultCode == -1) {
+        // Only the first picked path is used. It goes into history even if the file is gone, but
+        // scanning starts only for a file that exists.
+        if (requestCode == CODE_CHOOSE_FILE && resultCode == Activity.RESULT_OK) {
             //选择文件回调
             List<String> list = FilePickerManager.INSTANCE.obtainData();
             if (!list.isEmpty()) {
@@ -219,7 +220,7 @@ public class MainActivity extends BaseActivity implements BaseView {
                     if (wifiManager.isWifiEnabled()) {
                         if (!StringUtils.isEmpty(filePath)) {
                             wifiManager.startScan();
-                            launcher02.launch(new Intent(mContext, CaptureActivity.class));
+                            launcher.launch(new Intent(mContext, CaptureActivity.class));
                         } else ToastHelper.showShort("请选择一个文件");
                     } else {
                         ToastHelper.showLong("请打开wifi");
@@ -232,7 +233,7 @@ public class MainActivity extends BaseActivity implements BaseView {
         }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     }
 
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A cancelled or empty scan leaves the Wi-Fi state as it was.
@@ -254,18 +255,18 @@ public class MainActivity extends BaseActivity implements BaseView {
         Log.e("-------------------", "addNetworkwifi: -->" + strings[0]);
         // From Android 10 onward, a network request with a specifier replaces addNetwork;
         // wifiConfig is built here but used only below Q.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //Android 10以上版本
             WifiNetworkSpecifier.Builder builder = new WifiNetworkSpecifier.Builder();
             builder.setSsid(strings[0]);
             builder.setWpa2Passphrase(strings[1]);
             WifiNetworkSpecifier specifier = builder.build();
-            NetworkRequest.Builder req_builder = new NetworkRequest.Builder();
-            req_builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            req_builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
-            req_builder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-            req_builder.setNetworkSpecifier(specifier);
-            NetworkRequest request = req_builder.build();
+            NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+            requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+            requestBuilder.setNetworkSpecifier(specifier);
+            NetworkRequest request = requestBuilder.build();
             //请求连接
             cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
@@ -282,8 +283,8 @@ public class MainActivity extends BaseActivity implements BaseView {
                         LinkProperties linkProperties = cm.getLinkProperties(network);
                         // The first DNS server of the joined network is taken as the receiver's
                         // address.
-                        InetAddress route = (InetAddress) linkProperties.getDnsServers().get(0);
-                        connectServer(route.getHostAddress());
+                        InetAddress dnsServer = linkProperties.getDnsServers().get(0);
+                        connectServer(dnsServer.getHostAddress());
                         super.onAvailable(network);
                     }
                 };
@@ -438,12 +439,12 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     @Override
     public void onBackPressed() {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Two Back presses within 2000 ms exit. For example, presses at 10000 and 11500 ms finish,
         // while presses at 10000 and 12500 only show the toast again and restart the window.
-        if (l - firstTime > 2000) {
+        if (now - firstTime > 2000) {
             ToastHelper.showShort("再按一次退出程序");
-            firstTime = l;
+            firstTime = now;
         } else {
             finish();
         }
