@@ -249,13 +249,13 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 clickBitmap();
                 break;
             case R.id.con2:
-                clickvideo();
+                clickVideo();
                 break;
             case R.id.con3:
                 clickAudio();
                 break;
             case R.id.con4:
-                clickTxl();
+                clickContacts();
                 break;
             case R.id.con5:
                 clickFile();
@@ -275,7 +275,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             // Cleared before the picker opens so that a path from an earlier pick
                             // is never sent by mistake.
                             filePath = "";
-                            EasyPhotos.createAlbum(OneMainFragment.this.mContext,false,true,GlideEngine.getInstance()).start(new SelectCallback() {
+                            EasyPhotos.createAlbum(mContext,false,true,GlideEngine.getInstance()).start(new SelectCallback() {
                                 @Override
                                 public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                     // Only the first photo is used, and it must exist on disk. An
@@ -299,7 +299,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
     //视频
-    private void clickvideo() {
+    private void clickVideo() {
         PermissionHelper.request(this, true, true,
                 "", "当前功能需要使用存储权限,点击确定获取",
                 true, VTBStringUtils.getPersmissionsPrompt(mContext),
@@ -377,7 +377,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
     //通讯录
-    private void clickTxl() {
+    private void clickContacts() {
         PermissionHelper.request(this, true, true,
                 "", "当前功能需要使用联系人权限,点击确定获取",
                 true, VTBStringUtils.getPersmissionsPrompt(mContext),
@@ -423,8 +423,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     @Override
                     public void requestResult(boolean isAllGranted) {
                         if (isAllGranted) {
-                            boolean f = wifiManager.isWifiEnabled();
-                            if (f) {
+                            if (wifiManager.isWifiEnabled()) {
                                 if(!StringUtils.isEmpty(filePath)){
                                     //搜索WIFI
                                     wifiManager.startScan();
@@ -455,19 +454,19 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         boolean isSuccess = false;
         Log.e("-------------------", "addNetworkwifi: -->" + wifiArr[0]);
         //调用api 连接wifi
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WifiNetworkSpecifier.Builder builder = new WifiNetworkSpecifier.Builder();
             builder.setSsid(wifiArr[0]);
             builder.setWpa2Passphrase(wifiArr[1]);
             // 创建WifiNetworkSpecifier对象
             WifiNetworkSpecifier specifier = builder.build();
             // 创建NetworkRequest对象，其中包含WifiNetworkSpecifier
-            NetworkRequest.Builder builder1 = new NetworkRequest.Builder();
-            builder1.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            builder1.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
-            builder1.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-            builder1.setNetworkSpecifier(specifier);
-            NetworkRequest request = builder1.build();
+            NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+            requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+            requestBuilder.setNetworkSpecifier(specifier);
+            NetworkRequest request = requestBuilder.build();
             // 获取ConnectivityManager对象
             cm =
                 (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -490,7 +489,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                         connectServer(inetAddress.getHostAddress());
                         // 网络已连接，可以进行网络操作
                         super.onAvailable(network);
-                    };
+                    }
                 };
                 // The callback stays registered after this call. It is released only in onDestroy,
                 // together with the process binding.
@@ -499,12 +498,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         } else {
             //使用DHCP分配的网关地址作为服务端地址
             String gateWay = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
-            int wcgID = wifiManager.addNetwork(config); //将配置好的特定WIFI密码的WIFI添加并保存到配置信息中
-            Log.e("-------------------", "addNetwork: -->" + wcgID);
+            int networkId = wifiManager.addNetwork(config); //将配置好的特定WIFI密码的WIFI添加并保存到配置信息中
+            Log.e("-------------------", "addNetwork: -->" + networkId);
             // addNetwork returns -1 on failure, so any id from 0 up is enabled. Passing true to
             // enableNetwork also drops the other saved networks for this attempt.
-            if(wcgID >= 0) {
-                isSuccess = wifiManager.enableNetwork(wcgID, true);
+            if(networkId >= 0) {
+                isSuccess = wifiManager.enableNetwork(networkId, true);
             }
             Log.e("-------------------", "isSuccess--" + isSuccess);
             // There is no retry. On failure the user is asked to join the hotspot by hand.
