@@ -61,7 +61,7 @@ import java.util.stream.Collectors;
  * group dated today. Empty when storage read permission is missing.
  */
 public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePresenter> implements ComplexRecyclerViewListener<AlbumTimeEntity> {
-    private String[] mTitles_2 = {"发送文件", "接收文件"};
+    private String[] mTitles = {"发送文件", "接收文件"};
     private int tabPosition = 0;
     private AlbumTimeAdapter adapter;
     private List<AlbumTimeEntity> listAda;
@@ -132,7 +132,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
 
     @Override
     public void initView() {
-        binding.tl2.setTabData(mTitles_2);
+        binding.tl2.setTabData(mTitles);
         binding.complexRecycler.setListener(this);
         binding.complexRecycler.getBinding().viewEmpty.tvEmpty.setText("暂无记录...");
         binding.complexRecycler.getBinding().viewEmpty.ivEmpty.setImageResource(R.mipmap.aa_wjgl_dcjl);
@@ -156,8 +156,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
             public void subscribe(@NonNull ObservableEmitter<List<AlbumTimeEntity>> emitter) throws Exception {
                 List<AlbumTimeEntity> list = new ArrayList<>();
                 Map<String, List<AlbumChildEntity>> map = new HashMap<>();
-                Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                ContentResolver mContentResolver = mContext.getContentResolver();
+                Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                ContentResolver contentResolver = mContext.getContentResolver();
                 // Five MIME types joined with "or". The placeholders are bound in the order of the
                 // array below.
                 String selection = MediaStore.Images.Media.MIME_TYPE + "=? or "
@@ -165,7 +165,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                         + MediaStore.Images.Media.MIME_TYPE + "=? or "
                         + MediaStore.Images.Media.MIME_TYPE + "=? or "
                         + MediaStore.Images.Media.MIME_TYPE + "=?";
-                Cursor cursor = mContentResolver.query(mImageUri, null,
+                Cursor cursor = contentResolver.query(imageUri, null,
                         selection, new String[]{"image/jpeg", "image/png", "image/jpg", "image/bmp", "image/webp"},
                         MediaStore.Images.Media.DATE_TAKEN + " DESC");
                 if (cursor != null){
@@ -173,53 +173,49 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                         //获取图片的路径
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         File file = new File(path);
-                        String xcx = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                        LogUtils.e("-------------------", xcx);
-                        long dateAdd = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
+                        String bucketName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                        LogUtils.e("-------------------", bucketName);
                         // The day key is built from the EXIF or file date, not DATE_ADDED or
                         // DATE_TAKEN. Files from the same day share one group.
                         String date = VTBTimeUtils.formatDateTime(parseDate(file).getTime(), "yyyy-MM-dd");
                         AlbumChildEntity albumChildEntity = new AlbumChildEntity();
                         albumChildEntity.setPath(path);
                         albumChildEntity.setType("image");
-                        List<AlbumChildEntity> list2;
+                        List<AlbumChildEntity> dayItems;
                         // The first file for a day starts a new group. Later files append to it.
                         if (map.get(date) == null) {
-                            list2 = new ArrayList<>();
+                            dayItems = new ArrayList<>();
                         } else {
-                            list2 = map.get(date);
+                            dayItems = map.get(date);
                         }
-                        list2.add(albumChildEntity);
-                        map.put(date, list2);
+                        dayItems.add(albumChildEntity);
+                        map.put(date, dayItems);
                     }
                     cursor.close();
                 }
                 //视频
-                ContentResolver vcr = mContext.getContentResolver();
                 // Videos are not filtered by type, and they go into the same day map as images.
-                Cursor vcursor = vcr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,null,null, MediaStore.Video.Media.DATE_TAKEN +" DESC");
+                Cursor vcursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,null,null, MediaStore.Video.Media.DATE_TAKEN +" DESC");
                 if (vcursor != null) {
                     while (vcursor.moveToNext()) {
                         long duration = vcursor.getLong(vcursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                         String path = vcursor.getString(vcursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                        long size = vcursor.getLong(vcursor.getColumnIndex(MediaStore.Video.Media.SIZE));
                         File vfile = new File(path);
                         LogUtils.e("-------------------", vcursor.getString(vcursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)));
-                        long dateAdd = vcursor.getLong(vcursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
                         // Images and videos from the same day land in the same group.
                         String date = VTBTimeUtils.formatDateTime(parseDate(vfile).getTime(), "yyyy-MM-dd");
                         AlbumChildEntity albumChildEntity = new AlbumChildEntity();
                         albumChildEntity.setPath(path);
                         albumChildEntity.setType("video");
                         albumChildEntity.setDuration(TimeFormatter.formatDuration(duration));
-                        List<AlbumChildEntity> list2;
+                        List<AlbumChildEntity> dayItems;
                         if (map.get(date) == null) {
-                            list2 = new ArrayList<>();
+                            dayItems = new ArrayList<>();
                         } else {
-                            list2 = map.get(date);
+                            dayItems = map.get(date);
                         }
-                        list2.add(albumChildEntity);
-                        map.put(date, list2);
+                        dayItems.add(albumChildEntity);
+                        map.put(date, dayItems);
                     }
                     vcursor.close();
                 }
@@ -251,7 +247,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // tabPosition is read on delivery, not at query time. A tab switch
                             // during loading picks the key of the newly selected tab.
-                            String key = tabPosition == 0 ? "KEY_IMAGE_VIDEO_HISTORY" : ReceiverActivity.KEY_IMAGE_VIDEO_RECEIVE_HISTORY;
+                            String key = tabPosition == 0 ? OneMainFragment.KEY_IMAGE_VIDEO_HISTORY : ReceiverActivity.KEY_IMAGE_VIDEO_RECEIVE_HISTORY;
                             // 替换历史路径中的包名
                             List<String> pathList = HistoryUtil.getList(mContext, key, String.class)
                                     .stream()
