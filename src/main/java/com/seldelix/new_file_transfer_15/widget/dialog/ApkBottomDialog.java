@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.seldelix.new_file_transfer_15.ui.mime.main.fra.TwoMainFragment;
 import com.viterbi.common.utils.ShareHelper;
 import com.viterbi.common.utils.ToastHelper;
 
@@ -139,7 +140,7 @@ public class ApkBottomDialog extends BottomPopupView {
 
     private void onExport() {
         // Export only records the path under KEY_EXPORT_APKS. No file is copied here.
-        HistoryUtil.prepend(getContext(), "KEY_EXPORT_APKS", String.class, apkFilePath);
+        HistoryUtil.prepend(getContext(), TwoMainFragment.KEY_EXPORT_APKS, String.class, apkFilePath);
         ToastHelper.show("导出成功");
         dismiss();
     }

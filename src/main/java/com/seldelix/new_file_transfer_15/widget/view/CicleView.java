@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -44,15 +45,14 @@ public class CicleView extends View {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        if (android.os.Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
-        // Indexes 0 and 1 follow the attribute order of Cicle_View. When the radius is not set it
-        // stays 10 px.
-        color = typedArray.getColor(0, color);
-        radius = typedArray.getDimensionPixelOffset(1, radius);
+        // When the radius is not set it stays 10 px.
+        color = typedArray.getColor(R.styleable.Cicle_View_color, color);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Cicle_View_radius, radius);
         typedArray.recycle();
     }
 

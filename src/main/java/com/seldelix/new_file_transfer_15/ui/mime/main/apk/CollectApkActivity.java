@@ -109,10 +109,10 @@ public class CollectApkActivity extends BaseActivity<ActivityApkListBinding, Lis
                 // Streams and java.util.function.Consumer need API 24. Below that, nothing is
                 // passed on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // Collected paths are stored under "KEY_APK_COLLECT_LIST". Entries that no
+                    // Collected paths are stored under KEY_APK_COLLECT_LIST. Entries that no
                     // longer appear in the scan are left out, and the order follows the scan, not
                     // the collect list.
-                    List<String> apkCollectList = HistoryUtil.getList(mContext, "KEY_APK_COLLECT_LIST", String.class);
+                    List<String> apkCollectList = HistoryUtil.getList(mContext, ApkBottomDialog.KEY_APK_COLLECT_LIST, String.class);
                     List<String> result = fileList.stream()
                             .filter(item -> apkCollectList.contains(item))
                             .collect(Collectors.toList());
