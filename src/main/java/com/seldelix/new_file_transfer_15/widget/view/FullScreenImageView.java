@@ -31,32 +31,32 @@ public class FullScreenImageView extends AppCompatImageView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // mLock makes the scaling happen once per setImageBitmap call. Later layouts keep the
-        // bitmap already scaled.
-        if (mBitmap != null && mLock) {
-            mLock = false;
+        // mScalePending makes the scaling happen once per setImageBitmap call. Later layouts keep
+        // the bitmap already scaled.
+        if (mBitmap != null && mScalePending) {
+            mScalePending = false;
             float viewWidth = getWidth();
             float viewHeight = getHeight();
-            float outHeight = mBitmap.getHeight();
-            float outWidth = mBitmap.getWidth();
-            float sx = viewWidth / outWidth;
-            float sy = viewHeight / outHeight;
+            float bitmapHeight = mBitmap.getHeight();
+            float bitmapWidth = mBitmap.getWidth();
+            float sx = viewWidth / bitmapWidth;
+            float sy = viewHeight / bitmapHeight;
             Matrix matrix = new Matrix();
             matrix.postScale(sx, sy);
             Bitmap bitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-            // Calls super directly, because the override only stores the bitmap and sets mLock
-            // again.
+            // Calls super directly, because the override only stores the bitmap and sets
+            // mScalePending again.
             super.setImageBitmap(bitmap);
         }
     }
 
-    private boolean mLock;
+    private boolean mScalePending;
     private Bitmap mBitmap;
 
     @Override
     public void setImageBitmap(Bitmap bm) {
         mBitmap = bm;
-        mLock = true;
+        mScalePending = true;
         // A view that is already laid out needs a new pass for onLayout to scale and show it.
         requestLayout();
     }

@@ -29,17 +29,17 @@ public class AlbumTimeAdapter extends BaseRecylerAdapter<AlbumTimeEntity> {
     public void convert(MyRecylerViewHolder myRecylerViewHolder, int position) {
         myRecylerViewHolder.setText(R.id.tv_time, mDatas.get(position).getDate());
         RecyclerView recyclerView = myRecylerViewHolder.getView(R.id.recycler);
-        AlbunChildAdapter depAdapter = (AlbunChildAdapter) recyclerView.getAdapter();
+        AlbunChildAdapter childAdapter = (AlbunChildAdapter) recyclerView.getAdapter();
         // A recycled row already has its grid adapter, so only the data is swapped. Setting up
         // again would add another padding decoration on every rebind.
-        if (depAdapter == null) {
+        if (childAdapter == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             recyclerView.addItemDecoration(new ItemDecorationPading(2));
             recyclerView.setLayoutManager(gridLayoutManager);
-            depAdapter = new AlbunChildAdapter(context, mDatas.get(position).getList(), R.layout.vbst_item_album_child);
-            recyclerView.setAdapter(depAdapter);
+            childAdapter = new AlbunChildAdapter(context, mDatas.get(position).getList(), R.layout.vbst_item_album_child);
+            recyclerView.setAdapter(childAdapter);
         } else {
-            depAdapter.addAllAndClear(mDatas.get(position).getList());
+            childAdapter.addAllAndClear(mDatas.get(position).getList());
         }
     }
 

@@ -68,13 +68,13 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 break;
             //服务条款
             case R.id.ll_mine_tiaokuan:
-                Intent intent1=new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
+                Intent agreementIntent=new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
                 // The "type" extra is the enum constant's name string, and it picks which document
                 // UserPrivacyOrAgreementActivity shows.
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
-                intent1.putExtra("replayCompanyName","示例工作室");
-                intent1.putExtra("replayAppName","ClashVerge");
-                startActivity(intent1);
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
+                agreementIntent.putExtra("replayCompanyName","示例工作室");
+                agreementIntent.putExtra("replayAppName","ClashVerge");
+                startActivity(agreementIntent);
                 break;
             //隐私协议
             case R.id.ll_mine_yinsi:

@@ -151,7 +151,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     }
 
     private void installApk(String apkPath) {
-        PermissionHelper.request(TwoMainFragment.this, true, true, "", "应用安装权限", true,
+        PermissionHelper.request(this, true, true, "", "应用安装权限", true,
                 VTBStringUtils.getPersmissionsPrompt(mContext),
                 new PermissionHelper.PermissionCallback() {
                     @Override
